@@ -21,8 +21,8 @@ public class RTest {
         int id = field.getInt(null);
         String name = type.getSimpleName() + "." + field.getName();
         assertEquals(name, 0x7f, id >>> 24);
-        typeOfByte.putIfAbsent((id >> 16) & 0xff, type.getSimpleName());
-        assertEquals(name, type.getSimpleName(), typeOfByte.get((id >> 16) & 0xff));
+        String owner = typeOfByte.computeIfAbsent((id >> 16) & 0xff, b -> type.getSimpleName());
+        assertEquals(name, type.getSimpleName(), owner);
         assertTrue(name + " repeats an id", ids.add(id));
       }
     }
